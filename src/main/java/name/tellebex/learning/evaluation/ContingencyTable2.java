@@ -78,7 +78,7 @@ public class ContingencyTable2
 		return (probAND - probIND) / Math.sqrt(probAND / (double) N);
 	}
 	
-	public double dice() { return 2 * TP / (double) N(); }
+	public double dice() { return 2 * TP / (double) (R1() + C1()); }
 	
 	public double jaccard() { return TP / (double) (FP + FN + TP); }
 	
