@@ -85,10 +85,11 @@ public class UnigramRanker extends Project
 				// now release the reports
 				patient.releaseReports();				
 			}
-		} catch (FileNotFoundException fne) { fne.printStackTrace();
+		} catch (FileNotFoundException fne) { fne.printStackTrace(); return;
 		} catch (IOException ioe) {
 			System.out.println("Exception occurred when reading the annotation file: " + ioe.getMessage());
 			ioe.printStackTrace();
+			return;
 		} finally {
 			try { if (br != null) { br.close(); }
 			} catch (IOException ioe) {

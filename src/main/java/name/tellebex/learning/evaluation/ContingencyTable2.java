@@ -51,9 +51,9 @@ public class ContingencyTable2
 	}
 	
 	public double chisquare() {
-		// The products are taken in long arithmetic before conversion to double.
-		double sq = ((TP * TN) - (FP * FN)) * ((TP * TN) - (FP * FN));		
-		return N() * sq / (R1() * C1() * C2() * R2());
+		// The difference is squared, and the margins multiplied, in double arithmetic so they cannot overflow.
+		double sq = Math.pow((TP * TN) - (FP * FN), 2);		
+		return N() * sq / ((double) R1() * C1() * C2() * R2());
 	}
 	
 	/** 
@@ -62,7 +62,7 @@ public class ContingencyTable2
 	 * log(C1) - log(C2) - log(R2)
 	 */
 	public double logChisquare() {
-		double sq = ((TP * TN) - (FP * FN)) * ((TP * TN) - (FP * FN));	
+		double sq = Math.pow((TP * TN) - (FP * FN), 2);	
 		// Natural logs, so this ranks like chisquare but stays finite when the product of margins
 		// would be very large.
 		return Math.log(N()) + Math.log(sq) - Math.log(R1()) - 

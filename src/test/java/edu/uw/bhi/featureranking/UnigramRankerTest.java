@@ -57,10 +57,8 @@ public class UnigramRankerTest
 	}
 
 	@Test
-	public void missingAnnotationsGiveAnEmptyRanking() {
-		String[] lines = rankCorpus();
-		assertEquals(1, lines.length);
-		assertTrue(lines[0].contains("out of [0] features"));
+	public void missingAnnotationsPrintNoRanking() {
+		assertArrayEquals(new String[] { "" }, rankCorpus());
 	}
 
 	@Test(expected = UnsupportedStringFormatException.class)

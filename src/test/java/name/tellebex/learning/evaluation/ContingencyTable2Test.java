@@ -40,6 +40,11 @@ public class ContingencyTable2Test
 			assertEquals(measure.name(), -1, t.compareAscMeasureValue(weaker, measure));
 			assertEquals(measure.name(), 0, t.compareDescMeasureValue(table(10, 5, 3, 82), measure));
 		}
+
+		// margins in the millions: the squared difference and the product of the margins pass a long
+		ContingencyTable2 large = table(3000000, 1000000, 2000000, 4000000);
+		assertEquals(1e7 / 6, large.chisquare(), 1e-6);
+		assertEquals(Math.log(1e7 / 6), large.getMeasureValue(AssociationMeasure.CHISQ), 1e-12);
 	}
 
 	@Test
