@@ -75,7 +75,7 @@ public class ContingencyTable2
 		double probIND = ((TP + FN) / (double) N) * ((TP + FP) / (double) N);
 		
 		// Divides by the standard error estimated from probAND, so TP=0 yields a zero divisor.
-		return (probAND - probIND) / Math.sqrt(probAND / (double) N);
+		return (probAND - probIND) / Math.sqrt(probAND / N);
 	}
 	
 	public double dice() { return 2 * TP / (double) (R1() + C1()); }
